@@ -1,0 +1,5 @@
+package com.zenlafen.v8so;
+
+public final class R {
+  private R() {}
+}

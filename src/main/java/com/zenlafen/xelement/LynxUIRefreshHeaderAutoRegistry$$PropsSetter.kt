@@ -1,0 +1,12 @@
+package com.zenlafen.xelement
+
+import com.zenlafen.tasm.behavior.StylesDiffMap
+import com.zenlafen.tasm.behavior.ui.LynxBaseUI
+import com.zenlafen.xelement.refresh.`LynxUIRefreshHeader$$PropsSetter`
+
+open class `LynxUIRefreshHeaderAutoRegistry$$PropsSetter` : `LynxUIRefreshHeader$$PropsSetter`() {
+    override fun setProperty(manager: LynxBaseUI?, name: String?, props: StylesDiffMap?) {
+        // Adds no properties of its own, so every name reaches the parent setter unchanged.
+        super.setProperty(manager, name, props)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlafen.xelement
+
+import com.zenlafen.tasm.behavior.StylesDiffMap
+import com.zenlafen.tasm.behavior.ui.LynxBaseUI
+import com.zenlafen.xelement.scroll.coordinator.`LynxUIScrollCoordinator$$PropsSetter`
+
+open class `LynxUIScrollCoordinatorAutoRegistry$$PropsSetter` : `LynxUIScrollCoordinator$$PropsSetter`() {
+    override fun setProperty(manager: LynxBaseUI?, name: String?,
+            props: StylesDiffMap?) {
+        // Adds no properties of its own, so every name, including null, reaches the parent setter.
+        super.setProperty(manager, name, props)
+    }
+}

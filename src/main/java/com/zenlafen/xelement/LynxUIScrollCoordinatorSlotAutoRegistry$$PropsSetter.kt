@@ -1,0 +1,14 @@
+package com.zenlafen.xelement
+
+import com.zenlafen.tasm.behavior.StylesDiffMap
+import com.zenlafen.tasm.behavior.ui.LynxBaseUI
+import com.zenlafen.xelement.scroll.coordinator.childitem.`LynxUIScrollCoordinatorSlot$$PropsSetter`
+
+open class `LynxUIScrollCoordinatorSlotAutoRegistry$$PropsSetter` :
+        `LynxUIScrollCoordinatorSlot$$PropsSetter`() {
+    override fun setProperty(manager: LynxBaseUI?, name: String?,
+            props: StylesDiffMap?) {
+        // Adds no properties of its own, so every name, including null, reaches the parent setter.
+        super.setProperty(manager, name, props)
+    }
+}

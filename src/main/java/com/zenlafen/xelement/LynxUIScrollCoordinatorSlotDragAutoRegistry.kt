@@ -1,0 +1,21 @@
+package com.zenlafen.xelement
+
+import com.zenlafen.tasm.behavior.LynxBehavior
+import com.zenlafen.tasm.behavior.LynxContext
+import com.zenlafen.tasm.behavior.LynxGeneratorName
+import com.zenlafen.xelement.scroll.coordinator.childitem.LynxUIScrollCoordinatorSlotDrag
+
+/**
+ * Binds the "scroll-coordinator-slot-drag" tag to this class, with isCreateAsync set to true like
+ * the other scroll-coordinator tags.
+ */
+@LynxBehavior(
+    tagName = ["scroll-coordinator-slot-drag"],
+    isCreateAsync = true,
+)
+@LynxGeneratorName(packageName =
+    "com.zenlafen.xelement",
+)
+public open class LynxUIScrollCoordinatorSlotDragAutoRegistry(context: LynxContext) :
+    LynxUIScrollCoordinatorSlotDrag(context) {
+}
