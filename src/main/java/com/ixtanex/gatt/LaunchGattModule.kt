@@ -72,7 +72,7 @@ class LaunchGattModule(context: Context) : LynxModule(context) {
             val newScanner = BosonBleScanner(adapter)
             scanner = newScanner
             // The same device can be reported more than once — dedupe by address.
-            val seen = LinkedHashMap<String, BluetoothDevice>()
+            val seen = LinkedHashMap<String, BleDevice>()
             newScanner.startScan { device ->
                 if (!seen.containsKey(device.address)) {
                     seen[device.address] = device
@@ -85,7 +85,7 @@ class LaunchGattModule(context: Context) : LynxModule(context) {
             newScanner.close()
             scanner = null
             // LinkedHashMap keeps first-seen order, so devices are emitted in discovery order.
-            val devices = seen.values.toList() // List<BluetoothDevice>
+            val devices = seen.values.toList() // List<BleDevice>
             Log.d(TAG, "scan: emitting ${devices.size} devices")
             onDevices.invoke(BosonGattCodec.encodeDevices(devices))
         }

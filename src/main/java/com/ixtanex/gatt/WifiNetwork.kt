@@ -4,7 +4,7 @@ package com.ixtanex.gatt
  * A single visible WiFi network: its [ssid], signal [strength], whether it is
  * [secured], and its [auth] label.
  */
-internal data class WifiNetwork(
+data class WifiNetwork(
   val ssid: String,
   val strength: Int,
   val secured: Boolean,

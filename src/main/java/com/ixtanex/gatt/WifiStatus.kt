@@ -3,7 +3,7 @@ package com.ixtanex.gatt
 /**
  * The board's current WiFi link state, with an optional [message].
  */
-internal data class WifiStatus(
+data class WifiStatus(
   val state: String,
   val message: String? = null,
 )

@@ -46,7 +46,7 @@ class LaunchMqttModule(context: Context) : LynxModule(context) {
                 if (!c.connect()) {
                     throw IllegalStateException("mqtt: connect failed")
                 }
-                c.setOnMessage { publish -> enqueue(publish.toJson()) }
+                c.onMessage = { publish -> enqueue(publish.toJson()) }
                 client = c
                 // Drops envelopes left from the previous session and wakes blocked awaits, which
                 // keep waiting until their own deadline.

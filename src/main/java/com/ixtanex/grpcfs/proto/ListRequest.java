@@ -1,0 +1,179 @@
+package com.ixtanex.grpcfs.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class ListRequest extends GeneratedMessageLite<ListRequest, ListRequest.Builder> implements ListRequestOrBuilder {
+   public static final int PATH_FIELD_NUMBER = 1;
+   private String path_ = "";
+   private static final ListRequest DEFAULT_INSTANCE;
+   private static volatile Parser<ListRequest> PARSER;
+
+   private ListRequest() {
+   }
+
+   public String getPath() {
+      return this.path_;
+   }
+
+   public ByteString getPathBytes() {
+      return ByteString.copyFromUtf8(this.path_);
+   }
+
+   private void setPath(String value) {
+      value.getClass();
+      this.path_ = value;
+   }
+
+   private void clearPath() {
+      this.path_ = getDefaultInstance().getPath();
+   }
+
+   private void setPathBytes(ByteString value) {
+      checkByteStringIsUtf8(value);
+      this.path_ = value.toStringUtf8();
+   }
+
+   public static ListRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static ListRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static ListRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static ListRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static ListRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static ListRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static ListRequest parseFrom(InputStream input) throws IOException {
+      return parseFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static ListRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static ListRequest parseDelimitedFrom(InputStream input) throws IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static ListRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static ListRequest parseFrom(CodedInputStream input) throws IOException {
+      return parseFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static ListRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static Builder newBuilder() {
+      return (Builder)DEFAULT_INSTANCE.createBuilder();
+   }
+
+   public static Builder newBuilder(ListRequest prototype) {
+      return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+   }
+
+   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+         case NEW_MUTABLE_INSTANCE:
+            return new ListRequest();
+         case NEW_BUILDER:
+            return new Builder();
+         case BUILD_MESSAGE_INFO:
+            Object[] objects = new Object[]{"path_"};
+            String info = "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+         case GET_DEFAULT_INSTANCE:
+            return DEFAULT_INSTANCE;
+         case GET_PARSER:
+            Parser<ListRequest> parser = PARSER;
+            if (parser == null) {
+               synchronized(ListRequest.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     PARSER = parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  }
+               }
+            }
+
+            return parser;
+         case GET_MEMOIZED_IS_INITIALIZED:
+            return (byte)1;
+         case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+
+   public static ListRequest getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   public static Parser<ListRequest> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+   }
+
+   static {
+      ListRequest defaultInstance = new ListRequest();
+      DEFAULT_INSTANCE = defaultInstance;
+      registerDefaultInstance(ListRequest.class, defaultInstance);
+   }
+
+   public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ListRequest, Builder> implements ListRequestOrBuilder {
+      private Builder() {
+         super(ListRequest.DEFAULT_INSTANCE);
+      }
+
+      public String getPath() {
+         return this.instance.getPath();
+      }
+
+      public ByteString getPathBytes() {
+         return this.instance.getPathBytes();
+      }
+
+      public Builder setPath(String value) {
+         this.copyOnWrite();
+         ((ListRequest)this.instance).setPath(value);
+         return this;
+      }
+
+      public Builder clearPath() {
+         this.copyOnWrite();
+         ((ListRequest)this.instance).clearPath();
+         return this;
+      }
+
+      public Builder setPathBytes(ByteString value) {
+         this.copyOnWrite();
+         ((ListRequest)this.instance).setPathBytes(value);
+         return this;
+      }
+   }
+}

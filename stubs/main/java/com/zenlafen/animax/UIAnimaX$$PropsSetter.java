@@ -1,0 +1,11 @@
+/* Stand-in for the element library's property setter of the animation view UI, which records each property (the element library is not in this repo). */
+package com.zenlafen.animax;
+
+import com.zenlafen.tasm.behavior.StylesDiffMap;
+import com.zenlafen.tasm.behavior.ui.LynxBaseUI;
+
+public class UIAnimaX$$PropsSetter {
+  public void setProperty(LynxBaseUI node, String key, StylesDiffMap props) {
+    node.props.put(key, props.get(key));
+  }
+}

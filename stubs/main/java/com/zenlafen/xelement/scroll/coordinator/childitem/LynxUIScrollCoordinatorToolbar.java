@@ -1,0 +1,12 @@
+/* Stand-in for the element library's scroll coordinator toolbar UI (the element library is not in this repo). */
+package com.zenlafen.xelement.scroll.coordinator.childitem;
+
+import android.view.View;
+import com.zenlafen.tasm.behavior.LynxContext;
+import com.zenlafen.tasm.behavior.ui.LynxUI;
+
+public class LynxUIScrollCoordinatorToolbar extends LynxUI<View> {
+  public LynxUIScrollCoordinatorToolbar(LynxContext context) {
+    super(context);
+  }
+}
