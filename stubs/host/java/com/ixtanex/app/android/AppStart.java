@@ -17,10 +17,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-  static {
-    ShadowLog.stream = System.out;
-  }
-
   @Test
   public void start() throws InterruptedException {
     Intent intent = new Intent(Intent.ACTION_MAIN);
