@@ -134,8 +134,7 @@ class BiometricModule(context: Context) : LynxModule(context) {
   /** Reflective `BiometricManager.canAuthenticate()`; null when the call fails. */
   private fun canAuthenticate(): Int? = runCatching {
     val managerClass = Class.forName("android.hardware.biometrics.BiometricManager")
-    val from = managerClass.getMethod("from", Context::class.java)
-    val manager = from.invoke(null, appContext)
+    val manager = appContext.getSystemService(managerClass)
     val canAuth = managerClass.getMethod("canAuthenticate")
     canAuth.invoke(manager) as Int
   }.onSuccess { Log.d(TAG, "canAuthenticate: reflected code=$it") }
