@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /** Jobs 1-4: the start, registration, resource fetch and external JS. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +47,6 @@ class AppTest {
 
   private val base get() = "http://127.0.0.1:${server.address.port}"
 
-  private fun clientLog(): String {
-    val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-    while (System.nanoTime() < deadline) {
-      ShadowLog.getLogsForTag(IxtanexLynxViewClient.TAG).firstOrNull()?.let { return it.msg }
-      Thread.sleep(20)
-    }
-    throw AssertionError("the view client reported nothing")
-  }
-
   private fun fetch(start: (ResourceCallback) -> Unit): String {
     val result = CompletableFuture<String>()
     start(object : ResourceCallback {
@@ -69,7 +59,7 @@ class AppTest {
   @Test
   fun startLoadsTheBundledAssetAndAsksForPermissions() {
     val app = startApp()
-    assertEquals("load success", clientLog())
+    assertEquals("load success", lastLoadReport())
     val asked = shadowOf(app.get()).lastRequestedPermission.requestedPermissions.toList()
     assertTrue(asked.containsAll(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.RECORD_AUDIO)))
     app.stop().destroy()
@@ -79,13 +69,13 @@ class AppTest {
   fun startLoadsTheUrlQueryParameterOverHttp() {
     val data = Uri.parse("ixtanex://open?url=" + Uri.encode("$base/main.lynx.bundle"))
     startApp(Intent(Intent.ACTION_VIEW, data))
-    assertEquals("load success", clientLog())
+    assertEquals("load success", lastLoadReport())
   }
 
   @Test
   fun aUrlThatDoesNotLoadReportsAnError() {
     startApp(Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_URL, "$base/missing.bundle"))
-    assertTrue(clientLog().startsWith("load error: "))
+    assertTrue(lastLoadReport().startsWith("load error: "))
   }
 
   @Test

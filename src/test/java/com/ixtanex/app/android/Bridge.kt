@@ -8,10 +8,25 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
-/** Starts MainActivity as Android does (the manifest's Application first). */
-fun startApp(intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<MainActivity> =
-  Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+/**
+ * Starts MainActivity as Android does (the manifest's Application first), and waits until the view
+ * client reports the bundle's load, so no load outlives its test.
+ */
+fun startApp(intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<MainActivity> {
+  val reports = ShadowLog.getLogsForTag(IxtanexLynxViewClient.TAG).size
+  val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+  val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+  while (ShadowLog.getLogsForTag(IxtanexLynxViewClient.TAG).size == reports) {
+    if (System.nanoTime() > deadline) throw AssertionError("the view client reported nothing")
+    Thread.sleep(10)
+  }
+  return app
+}
+
+/** What the view client reported of the last load. */
+fun lastLoadReport(): String = ShadowLog.getLogsForTag(IxtanexLynxViewClient.TAG).last().msg
 
 /** The LynxView MainActivity renders into; its bridge is how the bundle reaches the app. */
 val ActivityController<MainActivity>.lynxView: LynxView
