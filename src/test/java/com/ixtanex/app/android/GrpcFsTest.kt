@@ -9,6 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -82,7 +83,9 @@ class GrpcFsTest {
         conn.soTimeout = 10_000
         app.lynxView.destroy()
         conn.getInputStream().readBytes() // returns only once the app closes the connection
-        assertEquals("UNAVAILABLE: Channel shutdownNow invoked", pending.rejection())
+        // The channel's shutdown and the executor's interrupt race to end the call: either ends it.
+        val ended = Regex("UNAVAILABLE: Channel shutdownNow invoked|CANCELLED: Thread interrupted")
+        assertTrue(ended.matches(pending.rejection() as String))
       }
     }
   }
