@@ -60,7 +60,11 @@ class BiometricModule(context: Context) : LynxModule(context) {
       val prompt = BiometricPrompt.Builder(activity)
         .setTitle(TITLE)
         .setSubtitle(reason)
-        .setNegativeButton("Cancel", activity.mainExecutor) { _, _ -> }
+        // Cancel dismisses the prompt without calling the callback, so it ends the request here.
+        .setNegativeButton("Cancel", activity.mainExecutor) { _, _ ->
+          promptInFlight.set(false)
+          promise.resolve(error("biometric: cancelled"))
+        }
         .build()
 
       val callback = object : BiometricPrompt.AuthenticationCallback() {
@@ -69,7 +73,7 @@ class BiometricModule(context: Context) : LynxModule(context) {
           val challenge = BiometricToken.newChallenge()
           runCatching {
             // Prefer the signature carried by the result's CryptoObject; otherwise use the one
-            // built before the prompt.
+            // built before the prompt, which the prompt unlocked as its CryptoObject.
             val sig = result.cryptoObject?.signature ?: restricted
             sig.update(challenge.toByteArray(Charsets.UTF_8))
             BiometricToken.encode(challenge, sig.sign())
@@ -92,7 +96,10 @@ class BiometricModule(context: Context) : LynxModule(context) {
       }
 
       activity.runOnUiThread {
-        prompt.authenticate(cancellationSignal, activity.mainExecutor, callback)
+        // The key needs authentication for every use, so the prompt must unlock this signature.
+        prompt.authenticate(
+          BiometricPrompt.CryptoObject(restricted), cancellationSignal, activity.mainExecutor, callback
+        )
       }
     } catch (t: Throwable) {
       promptInFlight.set(false)

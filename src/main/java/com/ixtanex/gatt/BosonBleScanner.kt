@@ -13,7 +13,7 @@ class BosonBleScanner(adapter: BluetoothAdapter) : AutoCloseable {
      * Null when the adapter is off at construction; startScan then always returns false.
      */
     private val scanner: BluetoothLeScanner? = adapter.bluetoothLeScanner
-    private var activeCallback: ScanCallback? = null
+    @Volatile private var activeCallback: ScanCallback? = null
 
     /** Starts a scan. Returns false if it could not start (no LE scanner, a scan already running, or the start failed). */
     fun startScan(onDevice: (BleDevice) -> Unit): Boolean {
@@ -52,6 +52,8 @@ class BosonBleScanner(adapter: BluetoothAdapter) : AutoCloseable {
         activeCallback = callback
         // An exception from startScan is reported as false instead of being thrown.
         val started = runCatching { s.startScan(callback) }.isSuccess
+        // A start that failed leaves no scan running, so a later startScan may go ahead.
+        if (!started) activeCallback = null
         Log.d(TAG, "startScan started=$started")
         return started
     }

@@ -24,15 +24,15 @@ import java.util.concurrent.Executors
  * {@link GattCentral}. Each capability maps to a read, write or notify on a named
  * characteristic; encoding and decoding live in {@link BosonGattCodec}.
  *
- * All work runs on a single-threaded executor; success resolves with the payload,
+ * All work but stopScan runs on a single-threaded executor; success resolves with the payload,
  * failure rejects with a message.
  */
 class LaunchGattModule(context: Context) : LynxModule(context) {
 
     private val appContext: Context = (context as? LynxContext)?.context ?: context
     /**
-     * One thread runs every bridge call, so connect, reads, writes and teardown happen strictly in
-     * the order they were queued and never overlap on the shared link.
+     * One thread runs every bridge call but stopScan, so connect, reads, writes and teardown happen
+     * strictly in the order they were queued and never overlap on the shared link.
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
@@ -79,8 +79,8 @@ class LaunchGattModule(context: Context) : LynxModule(context) {
                     Log.d(TAG, "scan: collected ${device.name} ${device.address}")
                 }
             }
-            // This holds the executor for the whole scan window, so anything queued meanwhile,
-            // stopScan included, runs only after the devices are emitted.
+            // This holds the executor for the whole scan window, so anything queued meanwhile runs
+            // only after the devices are emitted; stopScan does not queue, so it ends the scan early.
             Thread.sleep(SCAN_DURATION_MS)
             newScanner.close()
             scanner = null
@@ -91,13 +91,11 @@ class LaunchGattModule(context: Context) : LynxModule(context) {
         }
     }
 
-    /** stopScan() — end the active scan if one is in flight. */
+    /** stopScan() — end the active scan if one is in flight; it still emits when its window ends. */
     @LynxMethod
     fun stopScan() {
-        executor.execute {
-            runCatching { scanner?.close() }
-            scanner = null
-        }
+        runCatching { scanner?.close() }
+        scanner = null
     }
 
     /**
@@ -277,7 +275,9 @@ class LaunchGattModule(context: Context) : LynxModule(context) {
         executor.execute {
             // When not connected this returns without invoking the callback.
             val central = central ?: return@execute
-            // The handle is stored so disconnectInternal can close it along with the link.
+            // The handle is stored so disconnectInternal can close it along with the link; a
+            // repeated call closes the one it replaces.
+            runCatching { statusSubscription?.close() }
             statusSubscription = central.notify("status", Duration.ofHours(24)) { data ->
                 if (data.isEmpty()) return@notify
                 onStatus.invoke(BosonGattCodec.encodeStatus(BosonGattCodec.decodeStatus(String(data, Charsets.UTF_8))))
@@ -293,6 +293,13 @@ class LaunchGattModule(context: Context) : LynxModule(context) {
         runCatching { central?.close() }
         central = null
         Log.d(TAG, "disconnectInternal: released GATT link")
+    }
+
+    /** Releases the link on the executor, then ends its thread, when the view goes away. */
+    override fun destroy() {
+        executor.execute { disconnectInternal() }
+        executor.shutdown()
+        super.destroy()
     }
 
     companion object {

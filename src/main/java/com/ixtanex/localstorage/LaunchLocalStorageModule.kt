@@ -29,14 +29,14 @@ class LaunchLocalStorageModule(context: Context) : LynxModule(context) {
     private val appContext: Context =
         (mContext as? LynxContext)?.context ?: mContext
 
-    /** All store access is confined to this single-threaded executor — no locks. */
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-
     /**
      * Lazy, so the file is first read by whichever call touches the store first. Every such call
-     * runs inside executor.execute, so that read happens on the executor thread.
+     * runs inside executor.execute, so that read happens on the executor thread. Instances over the
+     * same file share its one store, so none rewrites the file from a stale map.
      */
-    private val store: KeyValuePersister by lazy { LocalStorageStore(storageFile()) }
+    private val store: KeyValuePersister by lazy {
+        stores.getOrPut(storageFile()) { LocalStorageStore(storageFile()) }
+    }
 
     private fun storageFile(): File = File(appContext.filesDir, FILE_NAME)
 
@@ -97,10 +97,16 @@ class LaunchLocalStorageModule(context: Context) : LynxModule(context) {
 
         private const val TAG = "LaunchLocalStorageModule"
 
+        /** All store access is confined to this single-threaded executor — no locks. */
+        private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+        /** One store per file, touched only on [executor]. */
+        private val stores = HashMap<File, KeyValuePersister>()
+
         fun register() {
             Log.d(TAG, "register: registering native module '$NAME'")
-            // Registers by class, so the Lynx runtime creates the instances. Each instance gets
-            // its own executor and its own lazily created store over the same file.
+            // Registers by class, so the Lynx runtime creates the instances. They all share one
+            // executor and one store for the file.
             LynxEnv.inst().registerModule(NAME, LaunchLocalStorageModule::class.java)
         }
     }

@@ -212,6 +212,14 @@ class LaunchMqttModule(context: Context) : LynxModule(context) {
         }
     }
 
+    /** Closes the session on its executor, then ends both threads, when the view goes away. */
+    override fun destroy() {
+        executor.execute { runCatching { client?.close() } }
+        executor.shutdown()
+        waiter.shutdownNow()
+        super.destroy()
+    }
+
     companion object {
         const val NAME = "LaunchMqtt"
 

@@ -121,10 +121,12 @@ class MqttClient(
         // Sleeps fall only between attempts and double each time: 2000 ms, then 4000 ms, so three
         // failed attempts wait 6000 ms in all.
         for (attempt in 1..CONNECT_ATTEMPTS) {
+            // Declared outside the try, so a failed attempt closes the client it built.
+            var client: MqttAsyncClient? = null
             try {
                 // Each attempt builds a fresh client with empty in-memory persistence but reuses
                 // clientId, so nothing in flight carries over from an earlier attempt.
-                val client = MqttAsyncClient(serverUri, clientId, MemoryPersistence())
+                client = MqttAsyncClient(serverUri, clientId, MemoryPersistence())
                 client.setCallback(callback)
                 // waitForCompletion throws on refusal or on timeout, which sends the attempt to
                 // the catch below and into the next retry.
@@ -143,7 +145,7 @@ class MqttClient(
             } catch (t: Throwable) {
                 lastError = t
                 Log.e(TAG, "connect: attempt $attempt/$CONNECT_ATTEMPTS failed via $serverUri: ${describe(t)}")
-                runCatching { delegate?.close() }
+                runCatching { client?.close() }
                 // After a failure, publish and subscribe fail fast through requireDelegate until a
                 // later attempt succeeds.
                 delegate = null

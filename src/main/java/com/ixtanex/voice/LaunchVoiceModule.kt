@@ -50,6 +50,11 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
    * microphone.
    */
   private val recording = AtomicBoolean(false)
+  /**
+   * Set by startRecording until its setup task runs, so a second start cannot queue another setup;
+   * stop and cancel clear it, so a setup that runs after them ends the reader at once.
+   */
+  private val starting = AtomicBoolean(false)
   private val level = AtomicInteger(0)
 
   @Volatile private var recorder: AudioRecord? = null
@@ -70,7 +75,7 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
 
   @LynxMethod
   fun startRecording(resolve: Callback, reject: Callback) {
-    if (recording.get()) {
+    if (recording.get() || !starting.compareAndSet(false, true)) {
       resolve.invoke(null)
       return
     }
@@ -92,6 +97,9 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
         captured = pcm
         recorder = audio
         recording.set(true)
+        // A stop or cancel that came before this setup cleared starting; the reader then exits at
+        // once and releases the microphone.
+        if (!starting.getAndSet(false)) recording.set(false)
         audio.startRecording()
         // Reader loop: runs until stopped or the size cap is reached.
         executor.execute {
@@ -120,6 +128,7 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
         resolve.invoke(null)
       }.onFailure {
         // Also releases a recorder that was assigned but then failed to start.
+        starting.set(false)
         recording.set(false)
         runCatching { recorder?.release() }
         recorder = null
@@ -141,6 +150,8 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
 
   @LynxMethod
   fun stopRecording(resolve: Callback, reject: Callback) {
+    // starting is cleared before recording, so a setup running meanwhile cannot leave it set.
+    starting.set(false)
     recording.set(false)
     executor.execute {
       runCatching {
@@ -171,6 +182,7 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
     runCatching {
       // The reader loop ends on its next check; a later stopRecording rejects because captured is
       // null.
+      starting.set(false)
       recording.set(false)
       captured = null
       resolve.invoke(null)
@@ -200,6 +212,7 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
               engine?.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID)
             } else {
               Log.w(TAG, "speak: engine unavailable (status $status)")
+              engine?.shutdown()
             }
           }
         }
@@ -221,6 +234,16 @@ class LaunchVoiceModule(private val context: Context) : LynxModule(context) {
       speaker?.stop()
       resolve.invoke(null)
     }.onFailure { reject.invoke(it.message ?: "voice: could not stop speaking") }
+  }
+
+  /** Ends a capture, then both threads and the speech engine, when the view goes away. */
+  override fun destroy() {
+    starting.set(false)
+    recording.set(false)
+    executor.shutdown()
+    speakExecutor.shutdown()
+    speaker?.shutdown()
+    super.destroy()
   }
 
   // Maps the RMS level of 16-bit little-endian PCM to 0..100, with MIN_LEVEL_DB as 0.

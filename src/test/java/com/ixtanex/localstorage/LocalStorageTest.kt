@@ -40,16 +40,32 @@ class LocalStorageTest {
   }
 
   @Test
-  fun aCorruptOrBlankFileStartsEmpty() {
-    for (text in listOf("{not json", "  \n")) {
-      val view = startApp().lynxView
-      view.file().writeText(text)
-      val fresh = startApp().lynxView
-      assertNull(fresh.get("a"))
-      fresh.callModule("LaunchLocalStorage", "setItem", "a", "1")
-      assertEquals("1", fresh.get("a"))
-      assertEquals("""{"a":"1"}""", fresh.file().readText())
-    }
+  fun twoViewsKeepEachOthersKeys() {
+    val one = startApp().lynxView
+    val two = startApp().lynxView
+    assertNull(two.get("a"))
+    one.callModule("LaunchLocalStorage", "setItem", "a", "1")
+    assertEquals("1", one.get("a"))
+    two.callModule("LaunchLocalStorage", "setItem", "b", "2")
+    assertEquals("1", two.get("a"))
+    assertEquals("""{"a":"1","b":"2"}""", one.file().readText())
+  }
+
+  // The app reads the file once, so each text gets a test, and with it a new filesDir, of its own.
+  @Test
+  fun aCorruptFileStartsEmpty() = startsEmptyFrom("{not json")
+
+  @Test
+  fun aBlankFileStartsEmpty() = startsEmptyFrom("  \n")
+
+  private fun startsEmptyFrom(text: String) {
+    val view = startApp().lynxView
+    view.file().writeText(text)
+    val fresh = startApp().lynxView
+    assertNull(fresh.get("a"))
+    fresh.callModule("LaunchLocalStorage", "setItem", "a", "1")
+    assertEquals("1", fresh.get("a"))
+    assertEquals("""{"a":"1"}""", fresh.file().readText())
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.ixtanex.app.android
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -15,8 +16,8 @@ import com.zenlafen.tasm.TemplateData
 /**
  * Entry point. Hosts a single LynxView rendering the container bundle.
  *
- * The bundle URL defaults to [ASSET_BUNDLE_URL] and can be overridden via the [EXTRA_URL] intent
- * extra or the [URL_PARAM] query parameter of the intent data.
+ * The bundle URL defaults to [ASSET_BUNDLE_URL]; a debuggable build can override it via the
+ * [EXTRA_URL] intent extra or the [URL_PARAM] query parameter of the intent data.
  */
 class MainActivity : Activity() {
 
@@ -100,9 +101,11 @@ class MainActivity : Activity() {
   }
 
   // The intent extra wins, then the `url` query parameter of the intent data, then the bundled
-  // `assets://` default.
+  // `assets://` default. Any app can start this activity, so only a debuggable build takes a url
+  // from the intent.
   private fun resolveUrl(): String =
-    intent.getStringExtra(EXTRA_URL)
+    if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) ASSET_BUNDLE_URL
+    else intent.getStringExtra(EXTRA_URL)
       ?: intent.data?.getQueryParameter(URL_PARAM)
       ?: ASSET_BUNDLE_URL
 

@@ -2,6 +2,7 @@ package com.ixtanex.app.android
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import com.sun.net.httpserver.HttpServer
 import com.zenlafen.tasm.LynxEnv
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1-4: the start, registration, resource fetch and external JS. */
@@ -47,6 +49,12 @@ class AppTest {
 
   private val base get() = "http://127.0.0.1:${server.address.port}"
 
+  /** A debug build: only such a build takes a url from the intent. */
+  private fun debuggable() {
+    RuntimeEnvironment.getApplication().applicationInfo.flags =
+      RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+  }
+
   private fun fetch(start: (ResourceCallback) -> Unit): String {
     val result = CompletableFuture<String>()
     start(object : ResourceCallback {
@@ -68,13 +76,18 @@ class AppTest {
   @Test
   fun startLoadsTheUrlQueryParameterOverHttp() {
     val data = Uri.parse("ixtanex://open?url=" + Uri.encode("$base/main.lynx.bundle"))
+    debuggable()
     startApp(Intent(Intent.ACTION_VIEW, data))
     assertEquals("load success", lastLoadReport())
   }
 
   @Test
   fun aUrlThatDoesNotLoadReportsAnError() {
-    startApp(Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_URL, "$base/missing.bundle"))
+    val missing = Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_URL, "$base/missing.bundle")
+    startApp(missing)
+    assertEquals("load success", lastLoadReport()) // a release build loads its own bundle
+    debuggable()
+    startApp(missing)
     assertTrue(lastLoadReport().startsWith("load error: "))
   }
 
@@ -97,6 +110,7 @@ class AppTest {
       fromAssets.context.assets.open("bundle/main.lynx.bundle").readBytes(),
       fetch { fromAssets.fetchResource("main.lynx.bundle", it) }.toByteArray(),
     )
+    debuggable()
     val fromHttp = startApp(Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_URL, "$base/main.lynx.bundle")).lynxView
     assertEquals("logo bytes", fetch { fromHttp.fetchResource("img/logo.txt", it) })
   }

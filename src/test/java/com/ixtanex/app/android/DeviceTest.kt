@@ -1,6 +1,7 @@
 package com.ixtanex.app.android
 
 import android.Manifest.permission.RECORD_AUDIO
+import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
@@ -16,6 +17,9 @@ import java.security.KeyStore
 import java.security.Security
 import java.security.Signature
 import java.util.Base64
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.roundToInt
 import kotlin.math.sin
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.util.ReflectionHelpers.getField
 
 /** Jobs 19-26: LaunchVoice, BiometricModule and DeviceUtils. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +48,8 @@ class DeviceTest {
   private val app = startApp()
   private val view = app.lynxView
   private val fed = ByteArrayOutputStream()
+  @Volatile private var held: CountDownLatch? = null
+  private val reading = Semaphore(0)
 
   /** The microphone: a 500 Hz tone whose RMS is 0.1 of full scale, fed in real time. */
   @Before
@@ -51,6 +58,7 @@ class DeviceTest {
     ShadowAudioRecord.setSourceProvider {
       object : ShadowAudioRecord.AudioRecordSource {
         override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+          held?.let { reading.release(); it.await() }
           Thread.sleep(size / 32L)
           for (i in offset until offset + size step 2) {
             val s = (0.1 * Math.sqrt(2.0) * 32768 * sin(2 * PI * n++ / 32)).roundToInt()
@@ -68,6 +76,19 @@ class DeviceTest {
     Answer().also { callModule(module, method, *args, it.resolve, it.reject) }
 
   private fun voice(method: String, vararg args: Any?) = view.ask("LaunchVoice", method, *args)
+
+  /** Holds the reader inside a read, so calls made meanwhile queue behind it; the result lets it go. */
+  private fun holdReader(): CountDownLatch {
+    reading.drainPermits()
+    return CountDownLatch(1).also { held = it; assertTrue(reading.tryAcquire(5, TimeUnit.SECONDS)) }
+  }
+
+  private fun samples(answer: Answer) = JSONObject(answer.value() as String).getInt("samples")
+
+  private fun awaitLevel() {
+    val until = System.nanoTime() + 5_000_000_000
+    while (voice("amplitude").value() == 0 && System.nanoTime() < until) Thread.sleep(10)
+  }
 
   private fun permit(granted: Boolean) = shadowOf(app.get().application).run {
     if (granted) grantPermissions(RECORD_AUDIO) else denyPermissions(RECORD_AUDIO)
@@ -122,6 +143,32 @@ class DeviceTest {
   }
 
   @Test
+  fun callsQueuedBehindTheReaderKeepOneMicrophone() {
+    permit(true)
+    voice("startRecording").value()
+    var hold = holdReader()
+    val first = voice("stopRecording")
+    val started = voice("startRecording")
+    val stoppedBeforeItsSetup = voice("stopRecording")
+    hold.countDown()
+    assertTrue(samples(first) > 0)
+    started.value()
+    stoppedBeforeItsSetup.value()
+    voice("startRecording").value()
+    awaitLevel()
+    hold = holdReader()
+    val second = voice("stopRecording") // rejects if the stop before its setup left the reader running
+    val again = voice("startRecording")
+    val twice = voice("startRecording") // while the first waits for its setup: opens no second recorder
+    hold.countDown()
+    assertTrue(samples(second) > 0)
+    again.value()
+    twice.value()
+    awaitLevel()
+    assertTrue(samples(voice("stopRecording")) > 0) // 0 if a second recorder replaced the capture
+  }
+
+  @Test
   fun speakMakesOneTextToSpeechEngineAndReusesIt() {
     assertNull(voice("speak", " ").value())
     assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -173,8 +220,14 @@ class DeviceTest {
     ShadowBiometricPrompt.authenticateCurrentSessionWithError(10, "User canceled")
     idle()
     assertEquals(mapOf("success" to false, "error" to "User canceled (10)"), answer.value())
-    authenticate()
+    val cancelled = authenticate()
     assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null) // the error ended the first prompt
+    val cancel = getField<Any>(getField<Any>(ShadowBiometricPrompt.getCurrentPrompt(), "mNegativeButtonInfo"), "listener")
+    (cancel as DialogInterface.OnClickListener).onClick(null, DialogInterface.BUTTON_NEGATIVE)
+    assertEquals(mapOf("success" to false, "error" to "biometric: cancelled"), cancelled.value())
+    ShadowBiometricPrompt.reset()
+    authenticate()
+    assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null) // Cancel ended the second
     val headless = LynxViewBuilder().build(app.get().applicationContext)
     assertEquals(mapOf("success" to false, "error" to "biometric: no foreground Activity to attach the prompt to"),
       authenticate(headless).value())
