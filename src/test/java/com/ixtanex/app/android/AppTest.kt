@@ -51,8 +51,7 @@ class AppTest {
 
   /** A debug build: only such a build takes a url from the intent. */
   private fun debuggable() {
-    RuntimeEnvironment.getApplication().applicationInfo.flags =
-      RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+    RuntimeEnvironment.getApplication().applicationInfo.run { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
   }
 
   private fun fetch(start: (ResourceCallback) -> Unit): String {

@@ -85,9 +85,12 @@ class DeviceTest {
 
   private fun samples(answer: Answer) = JSONObject(answer.value() as String).getInt("samples")
 
-  private fun awaitLevel() {
+  /** The first non-zero amplitude, or 0 after five seconds. */
+  private fun awaitLevel(): Int {
+    var level = 0
     val until = System.nanoTime() + 5_000_000_000
-    while (voice("amplitude").value() == 0 && System.nanoTime() < until) Thread.sleep(10)
+    while (level == 0 && System.nanoTime() < until) level = voice("amplitude").value() as Int
+    return level
   }
 
   private fun permit(granted: Boolean) = shadowOf(app.get().application).run {
@@ -116,10 +119,7 @@ class DeviceTest {
     assertEquals(0, voice("amplitude").value())
     permit(true)
     voice("startRecording").value()
-    var level = 0
-    val until = System.nanoTime() + 5_000_000_000
-    while (level == 0 && System.nanoTime() < until) level = voice("amplitude").value() as Int
-    assertEquals(60.0, level.toDouble(), 1.0) // RMS 0.1 is -20 dB, 60 on the 0..100 scale from -50 dB
+    assertEquals(60.0, awaitLevel().toDouble(), 1.0) // RMS 0.1 is -20 dB, 60 on the 0..100 scale from -50 dB
     val result = JSONObject(voice("stopRecording").value() as String)
     val pcm = synchronized(fed) { fed.toByteArray() }
     assertEquals("wav", result.getString("format"))
