@@ -83,8 +83,9 @@ class GrpcFsTest {
         conn.soTimeout = 10_000
         app.lynxView.destroy()
         conn.getInputStream().readBytes() // returns only once the app closes the connection
-        // The channel's shutdown and the executor's interrupt race to end the call: either ends it.
-        val ended = Regex("UNAVAILABLE: Channel shutdownNow invoked|CANCELLED: Thread interrupted")
+        // The channel's shutdownNow (which first runs shutdown) and the executor's interrupt race to end the call:
+        // any of the three ends it.
+        val ended = Regex("UNAVAILABLE: Channel shutdown(Now)? invoked|CANCELLED: Thread interrupted")
         assertTrue(ended.matches(pending.rejection() as String))
       }
     }
