@@ -13,9 +13,13 @@ import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.net.Socket
 import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+
+// findBosonDevice does blocking network I/O, so it runs on its own thread.
+internal val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
 /**
  * Resolves the LAN address of the Boson MQTT broker.
@@ -23,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
  * ip.findBosonDevice probes candidates by actually connecting to :1883:
  *
  *   1. hint       — caller-supplied address, if given.
- *   2. MDNS_HOST  — plain DNS lookup of `boson.local`.
+ *   2. BOSON_MDNS_HOST — plain DNS lookup of `boson.local`.
  *   3. sweep      — parallel connect to every host on the local /24 for an
  *                   open 1883.
  *
