@@ -117,7 +117,7 @@ class MqttClient(
         // skips its own hostname lookup. A literal IP host resolves to itself.
         val serverUri = resolveServerUri(host, port)
         var lastError: Throwable? = null
-        var delaySeconds = INITIAL_RETRY_DELAY_MS
+        var delayMs = INITIAL_RETRY_DELAY_MS
         // Sleeps fall only between attempts and double each time: 2000 ms, then 4000 ms, so three
         // failed attempts wait 6000 ms in all.
         for (attempt in 1..CONNECT_ATTEMPTS) {
@@ -152,16 +152,16 @@ class MqttClient(
                 connected = false
             }
             if (attempt < CONNECT_ATTEMPTS) {
-                Log.w(TAG, "connect: retrying in ${delaySeconds}ms")
+                Log.w(TAG, "connect: retrying in ${delayMs}ms")
                 try {
-                    Thread.sleep(delaySeconds)
+                    Thread.sleep(delayMs)
                 } catch (_: InterruptedException) {
                     // Restore the interrupt flag and stop retrying; the method still throws with
                     // the last recorded error.
                     Thread.currentThread().interrupt()
                     break
                 }
-                delaySeconds *= 2
+                delayMs *= 2
             }
         }
         Log.e(
