@@ -3,6 +3,7 @@ package com.ixtanex.app.android
 import android.Manifest
 import android.app.Activity
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -76,7 +77,7 @@ class MainActivity : Activity() {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     if (requestCode != REQUEST_BLE_PERMISSIONS) return
     grantResults.forEachIndexed { i, result ->
-      Log.d(TAG, "permission ${permissions[i]} => ${if (result == 0) "GRANTED" else "DENIED"}")
+      Log.d(TAG, "permission ${permissions[i]} => ${if (result == PackageManager.PERMISSION_GRANTED) "GRANTED" else "DENIED"}")
     }
   }
 
@@ -91,7 +92,7 @@ class MainActivity : Activity() {
     perms += Manifest.permission.RECORD_AUDIO
 
     val missing = perms.filter {
-      checkSelfPermission(it) != android.content.pm.PackageManager.PERMISSION_GRANTED
+      checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED
     }
     if (missing.isNotEmpty()) {
       requestPermissions(missing.toTypedArray(), REQUEST_BLE_PERMISSIONS)
