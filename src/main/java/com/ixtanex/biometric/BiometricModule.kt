@@ -56,7 +56,7 @@ class BiometricModule(context: Context) : LynxModule(context) {
     }
 
     try {
-      val restricted = signingSignature()
+      val signature = signingSignature()
       val prompt = BiometricPrompt.Builder(activity)
         .setTitle(TITLE)
         .setSubtitle(reason)
@@ -74,7 +74,7 @@ class BiometricModule(context: Context) : LynxModule(context) {
           runCatching {
             // Prefer the signature carried by the result's CryptoObject; otherwise use the one
             // built before the prompt, which the prompt unlocked as its CryptoObject.
-            val sig = result.cryptoObject?.signature ?: restricted
+            val sig = result.cryptoObject?.signature ?: signature
             sig.update(challenge.toByteArray(Charsets.UTF_8))
             BiometricToken.encode(challenge, sig.sign())
           }.onSuccess { token ->
@@ -98,7 +98,7 @@ class BiometricModule(context: Context) : LynxModule(context) {
       activity.runOnUiThread {
         // The key needs authentication for every use, so the prompt must unlock this signature.
         prompt.authenticate(
-          BiometricPrompt.CryptoObject(restricted), cancellationSignal, activity.mainExecutor, callback
+          BiometricPrompt.CryptoObject(signature), cancellationSignal, activity.mainExecutor, callback
         )
       }
     } catch (t: Throwable) {
