@@ -171,11 +171,11 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
    }
 
    public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static Builder newBuilder(FileInfo prototype) {
-      return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -240,19 +240,19 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
 
       public Builder setName(String value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setName(value);
+         this.instance.setName(value);
          return this;
       }
 
       public Builder clearName() {
          this.copyOnWrite();
-         ((FileInfo)this.instance).clearName();
+         this.instance.clearName();
          return this;
       }
 
       public Builder setNameBytes(ByteString value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setNameBytes(value);
+         this.instance.setNameBytes(value);
          return this;
       }
 
@@ -262,13 +262,13 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
 
       public Builder setSize(long value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setSize(value);
+         this.instance.setSize(value);
          return this;
       }
 
       public Builder clearSize() {
          this.copyOnWrite();
-         ((FileInfo)this.instance).clearSize();
+         this.instance.clearSize();
          return this;
       }
 
@@ -278,13 +278,13 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
 
       public Builder setIsDir(boolean value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setIsDir(value);
+         this.instance.setIsDir(value);
          return this;
       }
 
       public Builder clearIsDir() {
          this.copyOnWrite();
-         ((FileInfo)this.instance).clearIsDir();
+         this.instance.clearIsDir();
          return this;
       }
 
@@ -294,13 +294,13 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
 
       public Builder setMode(int value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setMode(value);
+         this.instance.setMode(value);
          return this;
       }
 
       public Builder clearMode() {
          this.copyOnWrite();
-         ((FileInfo)this.instance).clearMode();
+         this.instance.clearMode();
          return this;
       }
 
@@ -310,13 +310,13 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
 
       public Builder setModTime(long value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setModTime(value);
+         this.instance.setModTime(value);
          return this;
       }
 
       public Builder clearModTime() {
          this.copyOnWrite();
-         ((FileInfo)this.instance).clearModTime();
+         this.instance.clearModTime();
          return this;
       }
 
@@ -330,19 +330,19 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.Buil
 
       public Builder setPath(String value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setPath(value);
+         this.instance.setPath(value);
          return this;
       }
 
       public Builder clearPath() {
          this.copyOnWrite();
-         ((FileInfo)this.instance).clearPath();
+         this.instance.clearPath();
          return this;
       }
 
       public Builder setPathBytes(ByteString value) {
          this.copyOnWrite();
-         ((FileInfo)this.instance).setPathBytes(value);
+         this.instance.setPathBytes(value);
          return this;
       }
    }

@@ -37,11 +37,11 @@ public final class ListResponse extends GeneratedMessageLite<ListResponse, ListR
    }
 
    public FileInfo getFiles(int index) {
-      return (FileInfo)this.files_.get(index);
+      return this.files_.get(index);
    }
 
    public FileInfoOrBuilder getFilesOrBuilder(int index) {
-      return (FileInfoOrBuilder)this.files_.get(index);
+      return this.files_.get(index);
    }
 
    private void ensureFilesIsMutable() {
@@ -132,11 +132,11 @@ public final class ListResponse extends GeneratedMessageLite<ListResponse, ListR
    }
 
    public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static Builder newBuilder(ListResponse prototype) {
-      return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -205,55 +205,55 @@ public final class ListResponse extends GeneratedMessageLite<ListResponse, ListR
 
       public Builder setFiles(int index, FileInfo value) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).setFiles(index, value);
+         this.instance.setFiles(index, value);
          return this;
       }
 
       public Builder setFiles(int index, FileInfo.Builder builderForValue) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).setFiles(index, builderForValue.build());
+         this.instance.setFiles(index, builderForValue.build());
          return this;
       }
 
       public Builder addFiles(FileInfo value) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).addFiles(value);
+         this.instance.addFiles(value);
          return this;
       }
 
       public Builder addFiles(int index, FileInfo value) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).addFiles(index, value);
+         this.instance.addFiles(index, value);
          return this;
       }
 
       public Builder addFiles(FileInfo.Builder builderForValue) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).addFiles(builderForValue.build());
+         this.instance.addFiles(builderForValue.build());
          return this;
       }
 
       public Builder addFiles(int index, FileInfo.Builder builderForValue) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).addFiles(index, builderForValue.build());
+         this.instance.addFiles(index, builderForValue.build());
          return this;
       }
 
       public Builder addAllFiles(Iterable<? extends FileInfo> values) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).addAllFiles(values);
+         this.instance.addAllFiles(values);
          return this;
       }
 
       public Builder clearFiles() {
          this.copyOnWrite();
-         ((ListResponse)this.instance).clearFiles();
+         this.instance.clearFiles();
          return this;
       }
 
       public Builder removeFiles(int index) {
          this.copyOnWrite();
-         ((ListResponse)this.instance).removeFiles(index);
+         this.instance.removeFiles(index);
          return this;
       }
    }

@@ -105,11 +105,11 @@ public final class MkdirResponse extends GeneratedMessageLite<MkdirResponse, Mkd
    }
 
    public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static Builder newBuilder(MkdirResponse prototype) {
-      return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -170,13 +170,13 @@ public final class MkdirResponse extends GeneratedMessageLite<MkdirResponse, Mkd
 
       public Builder setSuccess(boolean value) {
          this.copyOnWrite();
-         ((MkdirResponse)this.instance).setSuccess(value);
+         this.instance.setSuccess(value);
          return this;
       }
 
       public Builder clearSuccess() {
          this.copyOnWrite();
-         ((MkdirResponse)this.instance).clearSuccess();
+         this.instance.clearSuccess();
          return this;
       }
 
@@ -190,19 +190,19 @@ public final class MkdirResponse extends GeneratedMessageLite<MkdirResponse, Mkd
 
       public Builder setPath(String value) {
          this.copyOnWrite();
-         ((MkdirResponse)this.instance).setPath(value);
+         this.instance.setPath(value);
          return this;
       }
 
       public Builder clearPath() {
          this.copyOnWrite();
-         ((MkdirResponse)this.instance).clearPath();
+         this.instance.clearPath();
          return this;
       }
 
       public Builder setPathBytes(ByteString value) {
          this.copyOnWrite();
-         ((MkdirResponse)this.instance).setPathBytes(value);
+         this.instance.setPathBytes(value);
          return this;
       }
    }

@@ -91,11 +91,11 @@ public final class StatRequest extends GeneratedMessageLite<StatRequest, StatReq
    }
 
    public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static Builder newBuilder(StatRequest prototype) {
-      return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -160,19 +160,19 @@ public final class StatRequest extends GeneratedMessageLite<StatRequest, StatReq
 
       public Builder setPath(String value) {
          this.copyOnWrite();
-         ((StatRequest)this.instance).setPath(value);
+         this.instance.setPath(value);
          return this;
       }
 
       public Builder clearPath() {
          this.copyOnWrite();
-         ((StatRequest)this.instance).clearPath();
+         this.instance.clearPath();
          return this;
       }
 
       public Builder setPathBytes(ByteString value) {
          this.copyOnWrite();
-         ((StatRequest)this.instance).setPathBytes(value);
+         this.instance.setPathBytes(value);
          return this;
       }
    }

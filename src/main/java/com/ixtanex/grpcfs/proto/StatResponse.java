@@ -100,11 +100,11 @@ public final class StatResponse extends GeneratedMessageLite<StatResponse, StatR
    }
 
    public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static Builder newBuilder(StatResponse prototype) {
-      return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -169,25 +169,25 @@ public final class StatResponse extends GeneratedMessageLite<StatResponse, StatR
 
       public Builder setInfo(FileInfo value) {
          this.copyOnWrite();
-         ((StatResponse)this.instance).setInfo(value);
+         this.instance.setInfo(value);
          return this;
       }
 
       public Builder setInfo(FileInfo.Builder builderForValue) {
          this.copyOnWrite();
-         ((StatResponse)this.instance).setInfo(builderForValue.build());
+         this.instance.setInfo(builderForValue.build());
          return this;
       }
 
       public Builder mergeInfo(FileInfo value) {
          this.copyOnWrite();
-         ((StatResponse)this.instance).mergeInfo(value);
+         this.instance.mergeInfo(value);
          return this;
       }
 
       public Builder clearInfo() {
          this.copyOnWrite();
-         ((StatResponse)this.instance).clearInfo();
+         this.instance.clearInfo();
          return this;
       }
    }
