@@ -103,7 +103,7 @@ class LaunchGrpcFsModule(context: Context) : LynxModule(context) {
      * Must run before Lynx resolves NAME, or JS calls to LaunchGrpcFs find no module.
      */
     fun register() {
-      android.util.Log.d(TAG, "register: registering native module '$NAME'")
+      Log.d(TAG, "register: registering native module '$NAME'")
       LynxEnv.inst().registerModule(NAME, LaunchGrpcFsModule::class.java)
     }
   }
