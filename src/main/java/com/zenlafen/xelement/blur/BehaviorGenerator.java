@@ -20,8 +20,7 @@ public class BehaviorGenerator {
     behaviors.add(
         new Behavior("blur-view", false, false, false) {
           public LynxUI createUIWithParams(LynxContext context, Object param) {
-            LynxUI ui = new LynxUIBlurView<>(context, param);
-            return ui;
+            return new LynxUIBlurView<>(context, param);
           }
         }
     );
