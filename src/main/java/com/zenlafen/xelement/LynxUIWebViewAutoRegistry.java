@@ -20,7 +20,7 @@ public class LynxUIWebViewAutoRegistry extends LynxUIWebView<LynxWebViewContaine
    * The "webview" behavior calls this constructor with its params object, which is passed to
    * LynxUIWebView as it is.
    */
-  public LynxUIWebViewAutoRegistry(LynxContext context, Object x5WebView) {
-    super(context, x5WebView);
+  public LynxUIWebViewAutoRegistry(LynxContext context, Object params) {
+    super(context, params);
   }
 }
