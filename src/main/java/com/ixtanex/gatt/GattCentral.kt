@@ -15,6 +15,7 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -173,7 +174,7 @@ class GattCentral(
         try {
             if (!start()) throw IOException("gatt: $what did not start")
             op.get(OP_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-        } catch (t: java.util.concurrent.ExecutionException) {
+        } catch (t: ExecutionException) {
             throw t.cause ?: t
         } finally {
             pending = null
